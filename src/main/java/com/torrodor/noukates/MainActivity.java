@@ -121,9 +121,9 @@ public class MainActivity extends AppCompatActivity {
         imageButton1.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        AdsManager.AppState.jokeIndex = AdsManager.AppState.jokeMode = 1;
+        AdsManager.AppState.category = AdsManager.AppState.jokeNumber = 1;
                 MainActivity mainActivity = MainActivity.this;
-                // The chained assignment above sets both jokeIndex and jokeMode to 1. Navigation
+                // The chained assignment above sets both category and jokeNumber to 1. Navigation
                 // to SecondActivity happens in the interstitial listeners, not here.
                 AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
@@ -132,10 +132,10 @@ public class MainActivity extends AppCompatActivity {
         imageButton2.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-                AdsManager.AppState.jokeMode = 1;
-                // Buttons 2 to 8 differ only in the jokeIndex they store, which matches the button
+                AdsManager.AppState.jokeNumber = 1;
+                // Buttons 2 to 8 differ only in the category they store, which matches the button
                 // number.
-                AdsManager.AppState.jokeIndex = 2;
+                AdsManager.AppState.category = 2;
                 MainActivity mainActivity = MainActivity.this;
                 AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
@@ -143,8 +143,8 @@ public class MainActivity extends AppCompatActivity {
         imageButton3.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-                AdsManager.AppState.jokeMode = 1;
-                AdsManager.AppState.jokeIndex = 3;
+                AdsManager.AppState.jokeNumber = 1;
+                AdsManager.AppState.category = 3;
                 MainActivity mainActivity = MainActivity.this;
                 AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
@@ -152,8 +152,8 @@ public class MainActivity extends AppCompatActivity {
         imageButton4.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-                AdsManager.AppState.jokeMode = 1;
-                AdsManager.AppState.jokeIndex = 4;
+                AdsManager.AppState.jokeNumber = 1;
+                AdsManager.AppState.category = 4;
                 MainActivity mainActivity = MainActivity.this;
                 AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
@@ -161,8 +161,8 @@ public class MainActivity extends AppCompatActivity {
         imageButton5.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        AdsManager.AppState.jokeMode = 1;
-        AdsManager.AppState.jokeIndex = 5;
+        AdsManager.AppState.jokeNumber = 1;
+        AdsManager.AppState.category = 5;
         MainActivity mainActivity = MainActivity.this;
             AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
@@ -170,8 +170,8 @@ public class MainActivity extends AppCompatActivity {
         imageButton6.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-                AdsManager.AppState.jokeMode = 1;
-                AdsManager.AppState.jokeIndex = 6;
+                AdsManager.AppState.jokeNumber = 1;
+                AdsManager.AppState.category = 6;
                 MainActivity mainActivity = MainActivity.this;
                 AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
@@ -179,8 +179,8 @@ public class MainActivity extends AppCompatActivity {
         imageButton7.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-                AdsManager.AppState.jokeMode = 1;
-                AdsManager.AppState.jokeIndex = 7;
+                AdsManager.AppState.jokeNumber = 1;
+                AdsManager.AppState.category = 7;
                 MainActivity mainActivity = MainActivity.this;
                 AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
@@ -188,8 +188,8 @@ public class MainActivity extends AppCompatActivity {
         imageButton8.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-                AdsManager.AppState.jokeMode = 1;
-                AdsManager.AppState.jokeIndex = 8;
+                AdsManager.AppState.jokeNumber = 1;
+                AdsManager.AppState.category = 8;
                 MainActivity mainActivity = MainActivity.this;
                 AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
             }
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
         public void onInterstitialDismissed(Ad ad) {
           Log.e(logTag, "facebook Interstitial ad dismissed.");
           // Dismissing the Facebook interstitial is what moves the user on. The tapped image
-          // button has already stored jokeMode and jokeIndex in AppState by the time this runs.
+          // button has already stored jokeNumber and category in AppState by the time this runs.
           openSecondActivity();
 
         }

@@ -10,17 +10,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import core.util.AdHelper;
-import core.util.globals.AppState;
+import common.ads.AdsManager;
+import common.ads.AdsManager.AppState;
 import com.blague.nokat.joke.R;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.h;
 import com.google.android.gms.ads.m;
 
 import java.io.ByteArrayOutputStream;
@@ -32,7 +30,7 @@ import java.io.InputStream;
  * with an optional banner area. Navigation state lives in AppState, so it is shared with other
  * activities and outlasts this one.
  */
-public class SecondActivity extends c_2  {
+public class SecondActivity extends AppCompatActivity  {
 
     /**
      * Keeps the last resource picked by showJoke. If category or joke number falls outside the
@@ -49,7 +47,7 @@ public class SecondActivity extends c_2  {
 
 
     private AdView facebookBannerView;
-    private h googleBannerView;
+    private com.google.android.gms.ads.AdView googleBannerView;
     LinearLayout adContainer ;
 
     private AdListener adListener;
@@ -504,14 +502,14 @@ public class SecondActivity extends c_2  {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_second);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar222);;
-        C(toolbar);
+        setSupportActionBar(toolbar);
         // The screen is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         AppState.activity = this;
-        androidx.appcompat.app.a_2 actionBar = v();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
 
 
@@ -527,27 +525,27 @@ public class SecondActivity extends c_2  {
             // ------------------------------------------------------------------------------
             // Google Banner
             // ------------------------------------------------------------------------------
-            googleBannerView = new h(this);
+            googleBannerView = new com.google.android.gms.ads.AdView(this);
             // The Google banner stays GONE, and only the Facebook banner is placed into
             // adContainer here.
             googleBannerView.setAdUnitId(AdIds.googleBannerAdUnitId);
-            googleBannerView.setAdSize(f.g);
+            googleBannerView.setAdSize(com.google.android.gms.ads.AdSize.g);
             googleBannerView.setVisibility(View.GONE);
 
             // ------------------------------------------------------------------------------
             // Facebook Banner
             // ------------------------------------------------------------------------------
             facebookBannerView = new AdView(this, AdIds.facebookBannerPlacementId, AdSize.BANNER_HEIGHT_90);
-            // The Facebook banner is added to the layout before loadBannerAds is called with it.
+            // The Facebook banner is added to the layout before loadBanner is called with it.
             adContainer.addView(facebookBannerView);
 
-            AdHelper.loadBannerAds("fb_only", googleBannerView, facebookBannerView, adListener);
+            AdsManager.loadBanner("fb_only", googleBannerView, facebookBannerView, adListener);
 
 
             // ------------------------------------------------------------------------------
             // Google Listener
             // ------------------------------------------------------------------------------
-            googleBannerView.setAdListener(new com.google.android.gms.ads.c_2() {
+            googleBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void A() {
                     Log.d(logTag,"google banner ad closed");

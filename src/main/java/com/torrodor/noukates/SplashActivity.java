@@ -9,9 +9,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import core.util.globals.AppState;
+import common.ads.AdsManager.AppState;
 import com.blague.nokat.joke.R;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
@@ -23,7 +23,7 @@ import com.google.android.gms.ads.v.f;
  * Splash screen that resets the shared AppState globals, prepares interstitial ads, and opens
  * MainActivity after a 2-second countdown.
  */
-public class SplashActivity extends c_2 {
+public class SplashActivity extends AppCompatActivity {
 
     TextView countdownText;
     TextView appTitleText;
@@ -91,9 +91,9 @@ public class SplashActivity extends c_2 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
-        androidx.appcompat.app.a_2 actionBar = v();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
 
         versionText = (TextView) findViewById(R.id.VersionApplication);
@@ -150,7 +150,7 @@ public class SplashActivity extends c_2 {
             // ------------------------------------------------------------------------------
             // Google Interstitial Listener
             // ------------------------------------------------------------------------------
-            googleInterstitial.c(new com.google.android.gms.ads.c_2() {
+            googleInterstitial.c(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void A() {
                     Log.d(logTag,"google Interstitial ad closed");
