@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.message3) + "(" + getResources().getString(R.string.BigTitle) + ")");
         // This is the public store link for this package, so it works in any app that receives
         // plain text.
-        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.torrodor.noukates");
+        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.blague.nokat.joke");
         // A chooser is always shown, even when a default app for text/plain is set.
         startActivity(Intent.createChooser(intent, "share to:"));
     }
@@ -358,6 +358,13 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (this.facebookBannerAd != null) {
+            this.facebookBannerAd.destroy();
+        }
+        if (this.facebookInterstitialAd != null) {
+            this.facebookInterstitialAd.destroy();
+        }
+        AdsManager.AppState.currentActivity = null;
         super.onDestroy();
     }
 

@@ -671,6 +671,15 @@ public class SecondActivity extends AppCompatActivity  {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (facebookBannerView != null) {
+            facebookBannerView.destroy();
+        }
+        AppState.activity = null;
+        super.onDestroy();
+    }
+
 
 
 }

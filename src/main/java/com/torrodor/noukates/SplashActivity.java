@@ -30,6 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     String countdownLabel;
     Integer tickCount;
     TextView versionText;
+    CountDownTimer myCountDownTimer;
 
 
     // Interstitials
@@ -202,7 +203,6 @@ public class SplashActivity extends AppCompatActivity {
         final int interval = 1000; // Interval. One second.
 
 
-        CountDownTimer myCountDownTimer;
         if (AppState.adsEnabled==true) {
             myCountDownTimer = new CountDownTimer(duration, interval) {
 
@@ -250,7 +250,9 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        myCountDownTimer.cancel();
         destroyAds();
+        AppState.splashActivity = null;
         super.onDestroy();
 
     }

@@ -81,7 +81,7 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(home.getString(R.string.message3) + "(" + home.getString(R.string.BigTitle) + ")",
                 send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("https://play.google.com/store/apps/details?id=com.torrodor.noukates",
+        assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(),
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
