@@ -9,7 +9,6 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.v.f;
 
 /**
  * Loads and shows the banners and interstitials for the screens, and holds the state that the
@@ -46,7 +45,7 @@ public class AdsManager {
         public static Uri downloadYearUri;
     }
 
-    public static void loadInterstitial(String mode, f googleAd, InterstitialAd facebookAd,
+    public static void loadInterstitial(String mode, com.google.android.gms.ads.InterstitialAd googleAd, InterstitialAd facebookAd,
                                         InterstitialAdListener facebookListener) {
         if (mode.equals("fb_only") && facebookAd != null) {
             facebookAd.setAdListener(facebookListener);
@@ -58,7 +57,7 @@ public class AdsManager {
      * Shows the loaded interstitial, whose listener then opens the reader; without one, opens the
      * reader at once from the given activity.
      */
-    public static void showInterstitial(String mode, f googleAd, InterstitialAd facebookAd,
+    public static void showInterstitial(String mode, com.google.android.gms.ads.InterstitialAd googleAd, InterstitialAd facebookAd,
                                         Activity activity, Object adConfig, boolean flag) {
         if (mode.equals("fb_only") && facebookAd != null && facebookAd.isAdLoaded()) {
             facebookAd.show();

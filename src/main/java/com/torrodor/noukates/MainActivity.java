@@ -25,9 +25,8 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.v.d;
-import com.google.android.gms.ads.v.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import common.ads.AdsManager;
 
@@ -46,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
     private InterstitialAd facebookInterstitialAd;
     private InterstitialAdListener facebookInterstitialListener;
     private com.google.android.gms.ads.AdView googleBannerAd;
-    f googleInterstitialAd;
+    com.google.android.gms.ads.InterstitialAd googleInterstitialAd;
 
     String title;
 
@@ -201,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
         if (AdsManager.AppState.adsEnabled) {
             this.googleBannerAd = new com.google.android.gms.ads.AdView(this);
             this.googleBannerAd.setAdUnitId(AdIds.googleBannerAdUnitId);
-            this.googleBannerAd.setAdSize(com.google.android.gms.ads.AdSize.g);
+            this.googleBannerAd.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
             // Only the Facebook banner is added to adContainer. The Google banner is created but
             // stays detached and GONE.
             this.googleBannerAd.setVisibility(View.GONE);
@@ -210,32 +209,32 @@ public class MainActivity extends AppCompatActivity {
             AdsManager.loadBanner("fb_only", this.googleBannerAd, this.facebookBannerAd, this.bannerListener);
             this.googleBannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
         @Override
-        public void A() {
+        public void onAdClosed() {
           Log.d(logTag, "google banner ad closed");
         }
 
         @Override
-        public void G(m adError) {
-          Log.d(logTag, "google banner ad failed to load : " + adError.c());
+        public void onAdFailedToLoad(LoadAdError adError) {
+          Log.d(logTag, "google banner ad failed to load : " + adError.getMessage());
         }
 
         @Override
-        public void I() {
+        public void onAdLeftApplication() {
           Log.d(logTag, "google banner ad left application");
         }
 
         @Override
-        public void M() {
+        public void onAdLoaded() {
           Log.d(logTag, "google banner ad loaded");
         }
 
         @Override
-        public void P() {
+        public void onAdOpened() {
           Log.d(logTag, "google banner ad opened");
         }
 
         @Override
-        public void o() {
+        public void onAdClicked() {
           Log.d(logTag, "google banner ad clicked");
         }
       });
@@ -285,12 +284,12 @@ public class MainActivity extends AppCompatActivity {
       };
             // The Google interstitial is created and given its unit id here, but its load happens
             // in AdsManager.loadInterstitial below.
-            this.googleInterstitialAd = new f(this);
-            this.googleInterstitialAd.d(AdIds.googleInterstitialAdUnitId);
-            new d.a_2().b();
-            this.googleInterstitialAd.c(new com.google.android.gms.ads.AdListener() {
+            this.googleInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            this.googleInterstitialAd.setAdUnitId(AdIds.googleInterstitialAdUnitId);
+            new AdRequest.Builder().build();
+            this.googleInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
         @Override
-        public void A() {
+        public void onAdClosed() {
           Log.d(logTag, "google Interstitial ad closed");
           // The Google close callback opens SecondActivity only while interstitialDismissed is
           // FALSE. The field must be non-null here, because equals is called on it.
@@ -300,27 +299,27 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public void G(m adError) {
-          Log.d(logTag, "google Interstitial Failed To Load : " + adError.c());
+        public void onAdFailedToLoad(LoadAdError adError) {
+          Log.d(logTag, "google Interstitial Failed To Load : " + adError.getMessage());
         }
 
         @Override
-        public void I() {
+        public void onAdLeftApplication() {
           Log.d(logTag, "google Interstitial Left Application");
         }
 
         @Override
-        public void M() {
+        public void onAdLoaded() {
           Log.d(logTag, "google Interstitial loaded");
         }
 
         @Override
-        public void P() {
+        public void onAdOpened() {
           Log.d(logTag, "google Interstitial ad opened");
         }
 
         @Override
-        public void o() {
+        public void onAdClicked() {
           Log.d(logTag, "google Interstitial ad clicked");
         }
       });

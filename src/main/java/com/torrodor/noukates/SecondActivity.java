@@ -19,7 +19,7 @@ import com.blague.nokat.joke.R;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -529,7 +529,7 @@ public class SecondActivity extends AppCompatActivity  {
             // The Google banner stays GONE, and only the Facebook banner is placed into
             // adContainer here.
             googleBannerView.setAdUnitId(AdIds.googleBannerAdUnitId);
-            googleBannerView.setAdSize(com.google.android.gms.ads.AdSize.g);
+            googleBannerView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
             googleBannerView.setVisibility(View.GONE);
 
             // ------------------------------------------------------------------------------
@@ -547,33 +547,33 @@ public class SecondActivity extends AppCompatActivity  {
             // ------------------------------------------------------------------------------
             googleBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void A() {
+                public void onAdClosed() {
                     Log.d(logTag,"google banner ad closed");
 
                 }
 
                 @Override
-                public void G(m error) {
-                    Log.d(logTag,"google banner ad failed to load : "+error.c());
+                public void onAdFailedToLoad(LoadAdError error) {
+                    Log.d(logTag,"google banner ad failed to load : "+error.getMessage());
                 }
 
                 @Override
-                public void I() {
+                public void onAdLeftApplication() {
                     Log.d(logTag,"google banner ad left application");
                 }
 
                 @Override
-                public void M() {
+                public void onAdLoaded() {
                     Log.d(logTag,"google banner ad loaded");
                 }
 
                 @Override
-                public void P() {
+                public void onAdOpened() {
                     Log.d(logTag,"google banner ad opened");
                 }
 
                 @Override
-                public void o() {
+                public void onAdClicked() {
                     Log.d(logTag,"google banner ad clicked");
                 }
 

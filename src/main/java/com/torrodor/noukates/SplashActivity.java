@@ -15,9 +15,8 @@ import common.ads.AdsManager.AppState;
 import com.blague.nokat.joke.R;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.v.d;
-import com.google.android.gms.ads.v.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Splash screen that resets the shared AppState globals, prepares interstitial ads, and opens
@@ -34,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
     // Interstitials
-    f googleInterstitial;
+    com.google.android.gms.ads.InterstitialAd googleInterstitial;
     private InterstitialAd facebookInterstitial;
     private final String logTag = SplashActivity.class.getSimpleName();
 
@@ -141,19 +140,19 @@ public class SplashActivity extends AppCompatActivity {
             facebookInterstitial = new InterstitialAd(this, AdIds.facebookInterstitialPlacementId);
 
             // Init google Interstitial
-            googleInterstitial = new f(this);
-            googleInterstitial.d(AdIds.googleInterstitialAdUnitId);
-            d.a_2  adRequest = new d.a_2();
-            adRequest.b();
+            googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            googleInterstitial.setAdUnitId(AdIds.googleInterstitialAdUnitId);
+            AdRequest.Builder adRequest = new AdRequest.Builder();
+            adRequest.build();
 
 
 
             // ------------------------------------------------------------------------------
             // Google Interstitial Listener
             // ------------------------------------------------------------------------------
-            googleInterstitial.c(new com.google.android.gms.ads.AdListener() {
+            googleInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void A() {
+                public void onAdClosed() {
                     Log.d(logTag,"google Interstitial ad closed");
                     // MainActivity is opened here only while AppState.navigated is false. This
                     // keeps it from being started twice alongside the countdown's onFinish.
@@ -163,28 +162,28 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void G(m error) {
-                    Log.d(logTag,"google Interstitial Failed To Load : "+error.c());
+                public void onAdFailedToLoad(LoadAdError error) {
+                    Log.d(logTag,"google Interstitial Failed To Load : "+error.getMessage());
                 }
 
                 @Override
-                public void I() {
+                public void onAdLeftApplication() {
                     Log.d(logTag,"google Interstitial Left Application");
                 }
 
                 @Override
-                public void M() {
+                public void onAdLoaded() {
                     // Code to be executed when an ad finishes loading.
                     Log.d(logTag,"google Interstitial loaded");
                 }
 
                 @Override
-                public void P() {
+                public void onAdOpened() {
                     Log.d(logTag,"google Interstitial ad opened");
                 }
 
                 @Override
-                public void o() {
+                public void onAdClicked() {
                     Log.d(logTag,"google Interstitial ad clicked");
                 }
             });

@@ -1,23 +1,23 @@
 // Stand-in for Google Mobile Ads, which is not served here: no network work.
 package com.google.android.gms.ads;
 
-/** Ad events, each a no-op unless overridden: closed, failed to load, left, loaded, opened, clicked. */
+/** Ad events, each a no-op unless overridden. */
 public abstract class AdListener {
-    public void A() {
+    public void onAdClosed() {
     }
 
-    public void G(m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void I() {
+    public void onAdLeftApplication() {
     }
 
-    public void M() {
+    public void onAdLoaded() {
     }
 
-    public void P() {
+    public void onAdOpened() {
     }
 
-    public void o() {
+    public void onAdClicked() {
     }
 }
