@@ -2,6 +2,7 @@ package com.torrodor.noukates;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -79,15 +80,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // This must be set before any click handler runs, because the handlers pass
         // AppState.currentActivity, not this, to showInterstitial.
         AdsManager.AppState.currentActivity = this;
-        // The value 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, which locks this screen to
-        // portrait.
-        setRequestedOrientation(1);
-        getApplicationContext();
+        // The screen is locked to portrait.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         AdsManager.AppState.packageName = getApplicationContext().getPackageName();
         AdsManager.AppState.rateUri = Uri.parse("market://details?id=com.blague.nokat.joke");
         AdsManager.AppState.downloadSecondPartUri = Uri.parse("market://details?id=com.blague.noukat.joke");
@@ -121,10 +120,9 @@ public class MainActivity extends AppCompatActivity {
       @Override
       public void onClick(View v) {
         AdsManager.AppState.category = AdsManager.AppState.jokeNumber = 1;
-                MainActivity mainActivity = MainActivity.this;
                 // The chained assignment above sets both category and jokeNumber to 1. Navigation
                 // to SecondActivity happens in the interstitial listeners, not here.
-                AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
+                AdsManager.showInterstitial("fb_only", googleInterstitialAd, facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
     });
 
@@ -135,8 +133,7 @@ public class MainActivity extends AppCompatActivity {
                 // Buttons 2 to 8 differ only in the category they store, which matches the button
                 // number.
                 AdsManager.AppState.category = 2;
-                MainActivity mainActivity = MainActivity.this;
-                AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
+                AdsManager.showInterstitial("fb_only", googleInterstitialAd, facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
     });
         imageButton3.setOnClickListener(new View.OnClickListener() {
@@ -144,8 +141,7 @@ public class MainActivity extends AppCompatActivity {
       public void onClick(View v) {
                 AdsManager.AppState.jokeNumber = 1;
                 AdsManager.AppState.category = 3;
-                MainActivity mainActivity = MainActivity.this;
-                AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
+                AdsManager.showInterstitial("fb_only", googleInterstitialAd, facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
     });
         imageButton4.setOnClickListener(new View.OnClickListener() {
@@ -153,8 +149,7 @@ public class MainActivity extends AppCompatActivity {
       public void onClick(View v) {
                 AdsManager.AppState.jokeNumber = 1;
                 AdsManager.AppState.category = 4;
-                MainActivity mainActivity = MainActivity.this;
-                AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
+                AdsManager.showInterstitial("fb_only", googleInterstitialAd, facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
     });
         imageButton5.setOnClickListener(new View.OnClickListener() {
@@ -162,8 +157,7 @@ public class MainActivity extends AppCompatActivity {
       public void onClick(View v) {
         AdsManager.AppState.jokeNumber = 1;
         AdsManager.AppState.category = 5;
-        MainActivity mainActivity = MainActivity.this;
-            AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
+            AdsManager.showInterstitial("fb_only", googleInterstitialAd, facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
     });
         imageButton6.setOnClickListener(new View.OnClickListener() {
@@ -171,8 +165,7 @@ public class MainActivity extends AppCompatActivity {
       public void onClick(View v) {
                 AdsManager.AppState.jokeNumber = 1;
                 AdsManager.AppState.category = 6;
-                MainActivity mainActivity = MainActivity.this;
-                AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
+                AdsManager.showInterstitial("fb_only", googleInterstitialAd, facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
     });
         imageButton7.setOnClickListener(new View.OnClickListener() {
@@ -180,8 +173,7 @@ public class MainActivity extends AppCompatActivity {
       public void onClick(View v) {
                 AdsManager.AppState.jokeNumber = 1;
                 AdsManager.AppState.category = 7;
-                MainActivity mainActivity = MainActivity.this;
-                AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
+                AdsManager.showInterstitial("fb_only", googleInterstitialAd, facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
       }
     });
         imageButton8.setOnClickListener(new View.OnClickListener() {
@@ -189,11 +181,10 @@ public class MainActivity extends AppCompatActivity {
       public void onClick(View v) {
                 AdsManager.AppState.jokeNumber = 1;
                 AdsManager.AppState.category = 8;
-                MainActivity mainActivity = MainActivity.this;
-                AdsManager.showInterstitial("fb_only", mainActivity.googleInterstitialAd, mainActivity.facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
+                AdsManager.showInterstitial("fb_only", googleInterstitialAd, facebookInterstitialAd, AdsManager.AppState.currentActivity, AdsManager.AppState.adConfig, false);
             }
         });
-        this.adContainer = (LinearLayout) findViewById(R.id.linearADS1);
+        this.adContainer = findViewById(R.id.linearADS1);
         this.adContainer.setVisibility(View.VISIBLE);
         // The banner container is hidden entirely when ads are disabled, so no empty space is left
         // in the layout.

@@ -501,7 +501,7 @@ public class SecondActivity extends AppCompatActivity  {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_second);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar222);;
+        Toolbar toolbar = findViewById(R.id.toolbar222);
         setSupportActionBar(toolbar);
         // The screen is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -514,10 +514,10 @@ public class SecondActivity extends AppCompatActivity  {
 
 
         // These views must be bound before titleText.setText and the first showJoke call below.
-        jokeText = (TextView) findViewById(R.id.textView11);
-        titleText = (TextView) findViewById(R.id.txtView11);
+        jokeText = findViewById(R.id.textView11);
+        titleText = findViewById(R.id.txtView11);
 
-        adContainer = (LinearLayout) findViewById(R.id.linearLayout4forADS2);
+        adContainer = findViewById(R.id.linearLayout4forADS2);
         // The container starts visible and is hidden only when ads are off.
         adContainer.setVisibility(View.VISIBLE);
 
@@ -623,9 +623,9 @@ public class SecondActivity extends AppCompatActivity  {
         setTitle(topic);
 
 
-        ImageButton imgPrevious = (ImageButton) findViewById(R.id.imageButtonA1);
-        ImageButton imgClose  = (ImageButton) findViewById(R.id.imageButtonA2);
-        ImageButton imgNext = (ImageButton) findViewById(R.id.imageButtonA3);
+        ImageButton imgPrevious = findViewById(R.id.imageButtonA1);
+        ImageButton imgClose  = findViewById(R.id.imageButtonA2);
+        ImageButton imgNext = findViewById(R.id.imageButtonA3);
 
 
 

@@ -96,15 +96,15 @@ public class SplashActivity extends AppCompatActivity {
             actionBar.hide();
         }
 
-        versionText = (TextView) findViewById(R.id.VersionApplication);
+        versionText = findViewById(R.id.VersionApplication);
         // The version label is the VersionNumber string followed by " 12".
         versionText.setText(getResources().getString(R.string.VersionNumber)+" 12");
 
 
         // Init Variables
         tickCount = 0;
-        countdownText = (TextView) findViewById(R.id.textViewSplash);
-        appTitleText = (TextView) findViewById(R.id.AppTitle);
+        countdownText = findViewById(R.id.textViewSplash);
+        appTitleText = findViewById(R.id.AppTitle);
         appTitleText.setText(getResources().getString(R.string.BigTitle));
         // adsEnabled is set to true unconditionally, before every check below reads it.
         AppState.adsEnabled = true;
@@ -142,8 +142,7 @@ public class SplashActivity extends AppCompatActivity {
             // Init google Interstitial
             googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
             googleInterstitial.setAdUnitId(AdIds.googleInterstitialAdUnitId);
-            AdRequest.Builder adRequest = new AdRequest.Builder();
-            adRequest.build();
+            new AdRequest.Builder().build();
 
 
 
@@ -193,8 +192,6 @@ public class SplashActivity extends AppCompatActivity {
 
 
 
-
-        int currentOrientation = getResources().getConfiguration().orientation;
 
         // The label shows the tick count over duration / 1000 = 2, for example "( 1 / 2 )". The
         // tickCount < 10 check caps the update if duration is raised.
