@@ -623,16 +623,16 @@ public class SecondActivity extends AppCompatActivity  {
         setTitle(topic);
 
 
-        ImageButton imgPrevious = findViewById(R.id.imageButtonA1);
+        ImageButton imgNext = findViewById(R.id.imageButtonA1);
         ImageButton imgClose  = findViewById(R.id.imageButtonA2);
-        ImageButton imgNext = findViewById(R.id.imageButtonA3);
+        ImageButton imgPrevious = findViewById(R.id.imageButtonA3);
 
 
 
 
-        // Despite its field name, the button imageButtonA1 moves forward, raising jokeNumber by
+        // The button imageButtonA1 moves forward, raising jokeNumber by
         // one.
-        imgPrevious.setOnClickListener(new View.OnClickListener() {
+        imgNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The upper bound of 15 matches the 15 resources per category in showJoke. A click
@@ -651,7 +651,7 @@ public class SecondActivity extends AppCompatActivity  {
             }
         });
         // The button imageButtonA3 moves backward, lowering jokeNumber by one.
-        imgNext.setOnClickListener(new View.OnClickListener() {
+        imgPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The lower bound is 1, so a click on the first joke does nothing.
